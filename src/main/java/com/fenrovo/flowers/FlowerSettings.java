@@ -1,0 +1,10 @@
+package com.fenrovo.flowers;
+
+import android.content.Context;
+
+public class FlowerSettings {
+	public int swayLevel;
+
+	public FlowerSettings(Context context) {
+	}
+}
