@@ -23,8 +23,9 @@ public class Flower extends Sprite {
 	// swayLevel 10 tilts by the full levels
 	public void sway(long elapsed, int swayLevel) {
 		phase += swaySpeed * elapsed;
-		tiltX = (float)Math.sin(phase) * swayLevelX * swayLevel / 10f;
-		tiltZ = (float)Math.sin(phase) * swayLevelZ * swayLevel / 10f;
+		float sway = (float)Math.sin(phase) * swayLevel / 10f;
+		tiltX = sway * swayLevelX;
+		tiltZ = sway * swayLevelZ;
 	}
 
 	@Override
