@@ -38,12 +38,12 @@ public class FinalEngine extends FlowerEngine {
 		super.plantFlowers();
 		// Runs after super.plantFlowers so every planted sprite exists; non-Flower sprites are
 		// left unchanged.
-		for (Sprite s : sprites) {
+		for (Sprite sprite : sprites) {
 			// stalks at startZ don't sway at all; farther stalks
 			// sway a bit faster, the extra speed growing with their
 			// distance from startZ relative to plantMaxDistance
-			if (s instanceof Flower) {
-				Flower f = (Flower)s;
+			if (sprite instanceof Flower) {
+				Flower f = (Flower)sprite;
 				if (Math.abs(f.z) == Math.abs(startZ)) {
 					f.swayLevelX = 0f;
 					f.swayLevelZ = 0f;
